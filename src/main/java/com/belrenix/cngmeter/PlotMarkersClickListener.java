@@ -1,0 +1,62 @@
+package com.belrenix.cngmeter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+/**
+ * Draws every stored point from id 0 through the stored "id_" index.
+ */
+class PlotMarkersClickListener implements View.OnClickListener {
+	final home home;
+
+	PlotMarkersClickListener(home owner) {
+		home = owner;
+	}
+	@Override
+	public void onClick(View v) {
+		Context ctx = home.getApplicationContext();
+		SharedPreferences sp = ctx.getSharedPreferences("juba", 0);
+
+		// Integer.valueOf throws NumberFormatException when "id_" is missing or empty; it never
+		// returns null.
+		Integer lastMarkerId = Integer.valueOf(sp.getString("id_",""));
+		double lat, lng;
+
+		if (lastMarkerId==null)
+		{
+			return;
+		}
+		// Drop a marker for every stored point and move the camera to it
+		for(int i=0; i<=lastMarkerId;i++)
+		{
+			String latlat="lat"+Integer.toString(i);
+			String lnglng="lng"+Integer.toString(i);
+			String mlat = sp.getString(latlat, "");
+			String mlng = sp.getString(lnglng, "");
+
+			// A missing lat/lng key parses "" and throws, ending the loop.
+			lat=Double.parseDouble(mlat);
+			lng=Double.parseDouble(mlng);
+
+			LatLng place = new LatLng(lat, lng);
+			home.map.a(new MarkerOptions()
+			.position(place)
+			.a("Point: "+i)
+			.icon(BitmapDescriptorFactory.fromResource(R.drawable.red)));
+
+			CameraPosition cameraPosition = new CameraPosition(
+					new LatLng(lat, lng), 13.5F,home.map.b().d_3, home.map.b().e);
+			// Each 3500 ms animation replaces the previous one, so the camera ends on the last
+			// point.
+			home.map.a(CameraUpdateFactory.newCameraPosition(cameraPosition), 3500, null);
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.belrenix.cngmeter;
+
+import android.content.Intent;
+import android.view.View;
+
+class StopServiceClickListener implements View.OnClickListener {
+	final home home;
+
+	StopServiceClickListener(home owner) {
+		home = owner;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Runs on the map before the service stops.
+		home.map.c();
+		home.stopService(new Intent(home, service.class));
+	}
+
+}
