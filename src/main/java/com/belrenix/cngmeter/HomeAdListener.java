@@ -13,7 +13,7 @@ class HomeAdListener extends AdListener {
 	 * Requests a new ad through the owning home.
 	 */
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		home.loadAdRequest();
 	}
 }

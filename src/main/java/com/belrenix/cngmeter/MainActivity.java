@@ -128,11 +128,11 @@ static public boolean isHighAccuracyLocation(Context context)
 }
 	
    /**
-    * Builds a fresh request each time; the string passed to a() is used exactly as written.
+    * Builds a fresh request each time; the string passed to addTestDevice() is used exactly as written.
     */
    final void loadAdRequest() {
 		AdRequest adbuild=new AdRequest.Builder()
-		.a("YOUR_DEVICE_HASH").build();
+		.addTestDevice("YOUR_DEVICE_HASH").build();
 		interstitialAd.loadAd(adbuild);
 	}
    
@@ -153,7 +153,7 @@ static public boolean isHighAccuracyLocation(Context context)
  		
  		map.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
  		.position(loc)
- 		.a("Journey Starts")
+ 		.title("Journey Starts")
  		.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory
  		.fromResource(R.drawable.red)));
  		
@@ -166,9 +166,9 @@ static public boolean isHighAccuracyLocation(Context context)
  		CircleOptions circleOptions = new CircleOptions()
  				.center(loc)
  				.radius(500.0)
- 				.a(2.0F)
- 				.b(0)
- 				.a(Color.BLUE);
+ 				.strokeWidth(2.0F)
+ 				.fillColor(0)
+ 				.strokeColor(Color.BLUE);
  		map.addCircle(circleOptions);
  		
  	}
@@ -187,7 +187,7 @@ static public boolean isHighAccuracyLocation(Context context)
  		
  		map.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
  		.position(loc)
- 		.a("Journey Point")
+ 		.title("Journey Point")
  		.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory
  		.fromResource(R.drawable.point)));
  		
@@ -221,7 +221,7 @@ static public boolean isHighAccuracyLocation(Context context)
      		
      		map.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
      		.position(loc)
-     		.a("Journey Point")
+     		.title("Journey Point")
      		.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory
      		.fromResource(R.drawable.point)));
      		i++;
@@ -266,7 +266,7 @@ static public boolean isHighAccuracyLocation(Context context)
 		// The map must exist before the saved-status check below, because drawSavedPoints adds
 		// markers to it.
 		map=((com.google.android.gms.maps.SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
-		map.a(true);
+		map.setMyLocationEnabled(true);
 		
 		displayLayout=(LinearLayout)findViewById(R.id.lay_display);
 		animLayout=(LinearLayout)findViewById(R.id.anim_layout);
@@ -405,16 +405,16 @@ static public boolean isHighAccuracyLocation(Context context)
 	public void onStart() 
 	{
 		super.onStart();
-		// Registration in onStart is paired with b(this) in onStop, once per visible period of the
+		// Registration in onStart is paired with activityStop(this) in onStop, once per visible period of the
 		// activity.
-		com.google.b.a.a.p.a((Context) this).a(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 		
 	}
 	@Override
 	public void onStop() 
 	{
 		super.onStop();
-		com.google.b.a.a.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 	
 

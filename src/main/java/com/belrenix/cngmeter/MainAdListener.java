@@ -13,7 +13,7 @@ class MainAdListener extends AdListener {
 	 * Requests a new ad through the owning MainActivity.
 	 */
 	@Override
-	  public void a() {
+	  public void onAdClosed() {
 		mainActivity.loadAdRequest();
 	  }
 }

@@ -13,7 +13,7 @@ class NormalCalAdListener extends AdListener {
 	 * Requests a new ad through the owning Normal_Cal.
 	 */
 	@Override
-	  public void a() {
+	  public void onAdClosed() {
 		normalCal.loadAdRequest();
 	  }
 }

@@ -47,7 +47,7 @@ public class Normal_Cal extends android.support.v4.app.FragmentActivity
 	 */
 	final void loadAdRequest() {
 		AdRequest adbuild=new AdRequest.Builder()
-		.a("YOUR_DEVICE_HASH").build();
+		.addTestDevice("YOUR_DEVICE_HASH").build();
 		interstitialAd.loadAd(adbuild);
 	}
 	
@@ -156,15 +156,15 @@ public class Normal_Cal extends android.support.v4.app.FragmentActivity
 	public void onStart() 
 	{
 		super.onStart();
-		// Paired with b(this) in onStop, matching the map screen.
-		com.google.b.a.a.p.a((Context) this).a(this);
+		// Paired with activityStop(this) in onStop, matching the map screen.
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 		
 	}
 	@Override
 	public void onStop() 
 	{
 		super.onStop();
-		com.google.b.a.a.p.a((Context) this).b(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 	
 }

@@ -46,16 +46,16 @@ class PlotMarkersClickListener implements View.OnClickListener {
 			lng=Double.parseDouble(mlng);
 
 			LatLng place = new LatLng(lat, lng);
-			home.map.a(new MarkerOptions()
+			home.map.addMarker(new MarkerOptions()
 			.position(place)
-			.a("Point: "+i)
+			.title("Point: "+i)
 			.icon(BitmapDescriptorFactory.fromResource(R.drawable.red)));
 
 			CameraPosition cameraPosition = new CameraPosition(
-					new LatLng(lat, lng), 13.5F,home.map.b().d_3, home.map.b().e);
+					new LatLng(lat, lng), 13.5F,home.map.getCameraPosition().tilt, home.map.getCameraPosition().bearing);
 			// Each 3500 ms animation replaces the previous one, so the camera ends on the last
 			// point.
-			home.map.a(CameraUpdateFactory.newCameraPosition(cameraPosition), 3500, null);
+			home.map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 3500, null);
 		}
 	}
 

@@ -25,7 +25,7 @@ class StartServiceListener implements View.OnClickListener {
         if (MainActivity.isNetworkAvailable(activity)) {
             if(!MainActivity.isLocationEnabled(activity)) {
                 try {
-                    LocationEnabler enableLoc = new LocationEnabler(activity);
+                    LocationSettingsAlert enableLoc = new LocationSettingsAlert(activity);
                     // Any failure building the location request is only logged, so the tap appears
                     // to do nothing.
                     enableLoc.request();
@@ -57,7 +57,7 @@ class StartServiceListener implements View.OnClickListener {
                     // UpdateDisplayTask reads, so each trip starts at zero.
                     formEditor.putString("distance", "0.0");
                     formEditor.commit();
-                    activity.map.c();
+                    activity.map.clear();
                     activity.drawStartMarker();
                     activity.startService(new Intent(activity, service.class));
                     activity.statusView.setText("Running..");

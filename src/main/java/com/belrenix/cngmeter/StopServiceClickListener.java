@@ -13,7 +13,7 @@ class StopServiceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Runs on the map before the service stops.
-		home.map.c();
+		home.map.clear();
 		home.stopService(new Intent(home, service.class));
 	}
 

@@ -184,7 +184,7 @@ public class home extends FragmentActivity
         distanceText.setOnClickListener(menuListener);
         scrollView=(ScrollView)findViewById(R.id.scroll);
         map = ((SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
-        map.a(true);
+        map.setMyLocationEnabled(true);
         locationManager=(LocationManager) getSystemService(LOCATION_SERVICE);
         // May return null when no provider has a cached fix, and the next lines dereference it
         // without a check.

@@ -77,7 +77,7 @@ public class service extends Service {
         MediaPlayer mp = new MediaPlayer();
         ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Toast.makeText(getApplicationContext(), "Please wait..", Toast.LENGTH_SHORT).show();
-        locationPollTask locationPoll=new locationPollTask(this);
+        LocationPollTask locationPoll=new LocationPollTask(this);
         handler.postDelayed(locationPoll, 5000);
 
 

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' AdRequest (an ad service, not rebuilt here): a request to load.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    AdRequest() {
+    }
+
+    public static final class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
