@@ -60,6 +60,8 @@ public class service extends Service {
         // Clears the shared status so readers of "status" see the run as ended.
         formEditor2.putString("status", "");
         formEditor2.commit();
+        // The next trip's first poll must start afresh, not from where this one ended.
+        lastLatitude = lastLongitude = "null";
         Toast.makeText(getApplicationContext(), "Stopped!", Toast.LENGTH_SHORT).show();
         Log.d("MyService", "onDestroy");
     }
