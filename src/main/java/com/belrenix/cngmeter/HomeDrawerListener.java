@@ -13,7 +13,7 @@ class HomeDrawerListener implements SlidingPaneLayout.PanelSlideListener {
 	@SuppressLint("NewApi") @Override
 	public void onPanelOpened(View v) {
 
-		home.getActionBar().setTitle("Islamic Sex Rules");
+		home.getActionBar().setTitle(home.getString(R.string.app_name));
 		home.homeIcon.animate().rotation(90);
 	}
 

@@ -22,11 +22,10 @@ class PlotMarkersClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Context ctx = home.getApplicationContext();
-		SharedPreferences sp = ctx.getSharedPreferences("juba", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("xxx_juba", 0);
 
-		// Integer.valueOf throws NumberFormatException when "id_" is missing or empty; it never
-		// returns null.
-		Integer lastMarkerId = Integer.valueOf(sp.getString("id_",""));
+		// Null when no trip has stored a point yet.
+		Integer lastMarkerId = sp.contains("id_") ? Integer.valueOf(sp.getString("id_","")) : null;
 		double lat, lng;
 
 		if (lastMarkerId==null)
