@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -50,7 +48,7 @@ public class HomeTest {
     }
 
     private static home open() {
-        return Robolectric.buildActivity(home.class, TabTest.launcherIntent(home.class)).setup().get();
+        return Robolectric.buildActivity(home.class, TestHost.launcherIntent(home.class)).setup().get();
     }
 
     private SharedPreferences trip() {
@@ -119,11 +117,7 @@ public class HomeTest {
         shadowOf(app).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=com.example.dsealarm"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "browser.Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
+        TestHost.browserTakes(web);
         screen.distanceText.performClick();
         assertEquals(web.getData(), shadowOf(screen).getNextStartedActivity().getData());
         shadowOf(app.getPackageManager()).removeResolveInfosForIntent(web, "browser");

@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -241,13 +240,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.animLayout.getVisibility());
         assertFalse(activity.isFinishing());
 
-        int[] numbers = {R.id.num1, R.id.num2, R.id.num3, R.id.num4};
-        for (int id : numbers) {
-            click(activity, id);
-            Intent dial = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_DIAL, dial.getAction());
-            assertEquals("tel:" + ((TextView) activity.findViewById(id)).getText(), dial.getDataString());
-        }
+        TestHost.assertNumbersDial(activity);
     }
 
     @Test

@@ -3,11 +3,8 @@ package com.belrenix.cngmeter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,13 +60,7 @@ public class NormalCalTest {
         assertEquals("Submit\nComplain", calc.complainButton.getText().toString());
         assertFalse(calc.isFinishing());
 
-        int[] numbers = {R.id.num1, R.id.num2, R.id.num3, R.id.num4};
-        for (int id : numbers) {
-            calc.findViewById(id).performClick();
-            Intent dial = shadowOf(calc).getNextStartedActivity();
-            assertEquals(Intent.ACTION_DIAL, dial.getAction());
-            assertEquals("tel:" + ((TextView) calc.findViewById(id)).getText(), dial.getDataString());
-        }
+        TestHost.assertNumbersDial(calc);
     }
 
     @Test

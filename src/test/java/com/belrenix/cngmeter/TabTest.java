@@ -11,8 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.widget.TabHost;
@@ -33,22 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TabTest {
 
-    /** The launcher's intent for the given activity, as the manifest's MAIN/LAUNCHER entries resolve it. */
-    static Intent launcherIntent(Class<?> activity) {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(context.getPackageName());
-        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(main, 0)) {
-            if (info.activityInfo.name.equals(activity.getName())) {
-                return main.setClassName(context, info.activityInfo.name);
-            }
-        }
-        throw new AssertionError(activity.getName() + " has no launcher entry");
-    }
-
     @Test
     public void startsFromTheLauncherOnTheMapTabAndBothTabsOpen() {
-        Tab tab = Robolectric.buildActivity(Tab.class, launcherIntent(Tab.class)).setup().get();
+        Tab tab = Robolectric.buildActivity(Tab.class, TestHost.launcherIntent(Tab.class)).setup().get();
         ShadowTabHost host = shadowOf(tab.getTabHost());
         assertEquals(0, tab.getTabHost().getCurrentTab());
         TabHost.TabSpec map = host.getSpecByTag("Photos");
@@ -68,7 +53,7 @@ public class TabTest {
     public void opensOnTheNormalTabWithoutANetwork() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Tab tab = Robolectric.buildActivity(Tab.class, launcherIntent(Tab.class)).setup().get();
+        Tab tab = Robolectric.buildActivity(Tab.class, TestHost.launcherIntent(Tab.class)).setup().get();
         assertEquals(1, tab.getTabHost().getCurrentTab());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No internet connection!"));
     }
@@ -88,11 +73,7 @@ public class TabTest {
         shadowOf(app).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=com.example.vatchecker"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "browser.Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
+        TestHost.browserTakes(web);
         about = openAbout(tab);
         about.findViewById(R.id.vatApp).performClick();
         assertEquals(web.getData(), shadowOf(tab).getNextStartedActivity().getData());
