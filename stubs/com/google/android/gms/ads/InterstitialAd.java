@@ -7,7 +7,6 @@ import android.content.Context;
 
 public final class InterstitialAd {
     public int loads;
-    private String adUnitId;
     private boolean loaded;
     private AdListener listener;
 
@@ -15,7 +14,6 @@ public final class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

@@ -1,10 +1,7 @@
-// Stand-in for Google Maps' BitmapDescriptor: the drawable resource a marker is drawn with.
+// Stand-in for Google Maps' BitmapDescriptor: a marker's icon, which nothing here draws.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
-    final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 }

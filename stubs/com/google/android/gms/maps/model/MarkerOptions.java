@@ -1,10 +1,10 @@
-// Stand-in for Google Maps' MarkerOptions: a marker's place, title and icon.
+// Stand-in for Google Maps' MarkerOptions: a marker's place and title; the icon is taken and
+// dropped, as nothing is drawn.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
     private String title;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -17,7 +17,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
