@@ -23,6 +23,11 @@ class LocationPollTask implements Runnable {
 		if (service.isOnline(service)){
 			service.locationManager  = (LocationManager) service.getSystemService(Context.LOCATION_SERVICE);
 			service.lastLocation = service.locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER );
+			if (service.lastLocation == null) {
+				// No fix yet: nothing to store until the next poll.
+				service.handler.postDelayed(this, 13000);
+				return;
+			}
 
 			double lat = service.lastLocation.getLatitude();
 			double lng = service.lastLocation.getLongitude();

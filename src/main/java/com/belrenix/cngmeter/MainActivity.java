@@ -139,12 +139,16 @@ static public boolean isHighAccuracyLocation(Context context)
    /**
     * Marks where the journey starts with the passive provider's last fix, so no new location
     * request is made. It also moves the camera to zoom 14 and draws a 500 m blue circle around the
-    * start.
+    * start. With no fix yet it draws nothing.
     */
    public void drawStartMarker()
  	{
  		locationManager=(LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
  		lastLocation=locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
+ 		if(lastLocation==null)
+ 		{
+ 			return;
+ 		}
  		double lat=lastLocation.getLatitude();
  		double lng=lastLocation.getLongitude();
  		
@@ -203,10 +207,10 @@ static public boolean isHighAccuracyLocation(Context context)
  	{
      	SharedPreferences sp=getApplicationContext().getSharedPreferences("xxx_juba",MODE_PRIVATE);
      	String idd=sp.getString("id_", "");  // id value
-     	int id=Integer.parseInt(idd);
+     	// No id yet means no point is stored; id 0 is the first point.
+     	int id=idd.length()>0 ? Integer.parseInt(idd) : -1;
      	int i=0;
-     	// An id of 0 or less returns before any marker is drawn.
-     	if(id<=0)
+     	if(id<0)
      	{
      		return;
      	}
@@ -255,7 +259,7 @@ static public boolean isHighAccuracyLocation(Context context)
 		// The leading "." is only a placeholder character. The span over index 0..1 replaces it
 		// with the icon, and the label goes on the next line.
 		SpannableString one=new SpannableString(".\nStart");
-		one.setSpan(new ImageSpan(getApplicationContext(), R.drawable.ic_action_stop, ImageSpan.ALIGN_BASELINE),
+		one.setSpan(new ImageSpan(getApplicationContext(), R.drawable.ic_action_play, ImageSpan.ALIGN_BASELINE),
 				0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		startBut.setText(one);
 		SpannableString two=new SpannableString(".\nStop");

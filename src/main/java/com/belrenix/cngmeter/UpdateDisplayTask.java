@@ -8,6 +8,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 
 class UpdateDisplayTask implements Runnable {
@@ -42,8 +44,9 @@ class UpdateDisplayTask implements Runnable {
                 rate = 40 + ((covered - 2) * 12);
 
             // Always five decimals, e.g. 76 becomes "76.00000"; values below 1 lose the leading
-            // zero, e.g. ".50000".
-            DecimalFormat result=new DecimalFormat("#.00000");
+            // zero, e.g. ".50000". The point stays "." in every locale, as the total is parsed
+            // back when waiting time is added.
+            DecimalFormat result=new DecimalFormat("#.00000", new DecimalFormatSymbols(Locale.US));
 
             String distanceStr=result.format(covered);
             String rateStr=result.format(rate);

@@ -139,8 +139,7 @@ public class home extends FragmentActivity
         editor.commit();
         intent.setData(Uri.parse((new StringBuilder()).append("market://details?id=").append("dseapp.dse.alarm").toString()));
         if (!launchIntent(intent)) {
-            // The web fallback uses a different package id from the market: URI above.
-            intent.setData(Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append("com.example.dsealarm").toString()));
+            intent.setData(Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append("dseapp.dse.alarm").toString()));
             if (!launchIntent(intent)) {
                 Toast.makeText(this, "Could not open Google Play Store, Please install the Market app.", 0).show();
             }
@@ -153,8 +152,8 @@ public class home extends FragmentActivity
         // new two-second window.
         if(lastBackPressTime+2000>System.currentTimeMillis())
         {
-            // The result is discarded, so the ad is never shown here.
-            interstitial.isLoaded();
+            if(interstitial.isLoaded())
+                interstitial.show();
             super.onBackPressed();
         }
         else {
@@ -186,23 +185,24 @@ public class home extends FragmentActivity
         map = ((SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
         map.setMyLocationEnabled(true);
         locationManager=(LocationManager) getSystemService(LOCATION_SERVICE);
-        // May return null when no provider has a cached fix, and the next lines dereference it
-        // without a check.
+        // May return null when no provider has a cached fix; then no marker is drawn.
         lastLocation=locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
-        double lat = lastLocation.getLatitude();
-        double lng = lastLocation.getLongitude();
-        LatLng currentLoc=new LatLng(lat,lng);
-        map.addMarker(new MarkerOptions().position(currentLoc).title("You are here!!").icon(BitmapDescriptorFactory.fromResource(R.drawable.red)));
-        // Keeps the current tilt and bearing and only moves to the fix at zoom 13.5 over 3500 ms.
-        CameraPosition cameraPosition = new CameraPosition(new LatLng(lat,lng),13.5F, map.getCameraPosition().tilt , map.getCameraPosition().bearing );
-        map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition) , 3500 , null );
-        // A 500 m outlined circle with a transparent fill (color 0) marks the area around the fix.
-        CircleOptions options = new CircleOptions().center(currentLoc)
-                .radius(500)
-                .strokeWidth(2)
-                .fillColor(0)
-                .strokeColor(Color.BLUE);
-        map.addCircle(options);
+        if (lastLocation != null) {
+            double lat = lastLocation.getLatitude();
+            double lng = lastLocation.getLongitude();
+            LatLng currentLoc=new LatLng(lat,lng);
+            map.addMarker(new MarkerOptions().position(currentLoc).title("You are here!!").icon(BitmapDescriptorFactory.fromResource(R.drawable.red)));
+            // Keeps the current tilt and bearing and only moves to the fix at zoom 13.5 over 3500 ms.
+            CameraPosition cameraPosition = new CameraPosition(new LatLng(lat,lng),13.5F, map.getCameraPosition().tilt , map.getCameraPosition().bearing );
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition) , 3500 , null );
+            // A 500 m outlined circle with a transparent fill (color 0) marks the area around the fix.
+            CircleOptions options = new CircleOptions().center(currentLoc)
+                    .radius(500)
+                    .strokeWidth(2)
+                    .fillColor(0)
+                    .strokeColor(Color.BLUE);
+            map.addCircle(options);
+        }
         startButton=(Button)findViewById(R.id.start);
         startButton.setOnClickListener(new ResetDistanceClickListener(this));
         stopButton=(Button)findViewById(R.id.stop);

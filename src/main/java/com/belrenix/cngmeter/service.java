@@ -75,8 +75,10 @@ public class service extends Service {
         SharedPreferences.Editor formEditor = valuesForm.edit();
         formEditor.putString("status", "Running..");
         formEditor.commit();
-        // This player and ringtoneUri are created, but the player is not used here.
+        // This player and ringtoneUri are created, but the player is not used here, so it is
+        // released at once.
         MediaPlayer mp = new MediaPlayer();
+        mp.release();
         ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Toast.makeText(getApplicationContext(), "Please wait..", Toast.LENGTH_SHORT).show();
         LocationPollTask locationPoll=new LocationPollTask(this);

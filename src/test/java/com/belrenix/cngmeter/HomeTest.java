@@ -70,6 +70,13 @@ public class HomeTest {
         settings.edit().putString("headerColor", "green").commit();
         open();
         assertEquals("green", settings.getString("headerColor", ""));
+
+        // With no fix yet it opens without the marker and wires its buttons all the same.
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, null);
+        screen = open();
+        assertTrue(screen.map.markers.isEmpty());
+        assertTrue(screen.manualButton.hasOnClickListeners());
     }
 
     @Test
@@ -116,7 +123,7 @@ public class HomeTest {
         // No store app: only a browser takes the alarm app's https page, then nothing at all.
         shadowOf(app).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=com.example.dsealarm"));
+                Uri.parse("https://play.google.com/store/apps/details?id=dseapp.dse.alarm"));
         TestHost.browserTakes(web);
         screen.distanceText.performClick();
         assertEquals(web.getData(), shadowOf(screen).getNextStartedActivity().getData());

@@ -22,6 +22,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -153,7 +154,7 @@ public class MainActivityTest {
 
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
         double km = metres / 1000;
-        assertEquals(new java.text.DecimalFormat("#.00000").format(km) + " KM", activity.distanceView.getText().toString());
+        assertEquals(new java.text.DecimalFormat("#.00000", new java.text.DecimalFormatSymbols(Locale.US)).format(km) + " KM", activity.distanceView.getText().toString());
         assertEquals(40 + (km - 2) * 12, Double.parseDouble(activity.totalView.getText().toString()), 1e-4);
         assertTrue(markerTitles(activity).contains("Journey Point"));
 
@@ -171,6 +172,27 @@ public class MainActivityTest {
         runService(activity);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(0.0, Double.parseDouble(trip().getString("distance", "")), 0);
+    }
+
+    @Test
+    public void withNoFixYetATripStartsAndWaitsForOne() {
+        locationMode(Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity, R.id.Button02);
+        assertTrue(activity.running);
+        assertTrue(activity.map.markers.isEmpty());
+        runService(activity);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertFalse(trip().contains("id_"));
+
+        // Reopened before the first point: the trip runs on with nothing to redraw.
+        MainActivity reopened = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(reopened.running);
+        assertTrue(reopened.map.markers.isEmpty());
+
+        fix(23.8103, 90.4125);
+        ShadowLooper.idleMainLooper(13, TimeUnit.SECONDS);
+        assertEquals("0", trip().getString("id_", ""));
     }
 
     @Test
@@ -214,6 +236,28 @@ public class MainActivityTest {
         click(activity, R.id.Button02);
         click(activity, R.id.wTime);
         assertEquals("Stop service, then add Waiting time!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void waitingTimeAddsToAFareShownInACommaLocale() {
+        Locale given = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            locationMode(Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+            fix(23.8103, 90.4125);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            click(activity, R.id.Button02);
+            trip().edit().putString("distance", "3000.0").commit();
+            ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+            click(activity, R.id.Button03);
+            click(activity, R.id.wTime);
+            Dialog pop = ShadowDialog.getLatestDialog();
+            ((EditText) pop.findViewById(R.id.sms)).setText("5");
+            pop.findViewById(R.id.send).performClick();
+            assertEquals("62.0", activity.totalView.getText().toString());
+        } finally {
+            Locale.setDefault(given);
+        }
     }
 
     @Test
