@@ -86,6 +86,15 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Opens the waiting-time dialog, types the minutes and submits them. */
+    private static Dialog addWaitingTime(MainActivity activity, String minutes) {
+        click(activity, R.id.wTime);
+        Dialog pop = ShadowDialog.getLatestDialog();
+        ((EditText) pop.findViewById(R.id.sms)).setText(minutes);
+        pop.findViewById(R.id.send).performClick();
+        return pop;
+    }
+
     /** Runs the service from the intent the screen started, as Android would. */
     private static ServiceController<service> runService(MainActivity activity) {
         Intent started = shadowOf(activity).getNextStartedService();
@@ -217,17 +226,12 @@ public class MainActivityTest {
     @Test
     public void waitingTimeAddsTwoAMinuteOnlyWhenStopped() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(activity, R.id.wTime);
-        Dialog pop = ShadowDialog.getLatestDialog();
-        ((EditText) pop.findViewById(R.id.sms)).setText("5");
-        pop.findViewById(R.id.send).performClick();
+        Dialog pop = addWaitingTime(activity, "5");
         assertEquals("10.0", activity.totalView.getText().toString());
         assertEquals(" W.Time: 5 min", activity.waitingTimeView.getText().toString());
         assertFalse(pop.isShowing());
 
-        click(activity, R.id.wTime);
-        pop = ShadowDialog.getLatestDialog();
-        pop.findViewById(R.id.send).performClick();
+        pop = addWaitingTime(activity, "");
         assertEquals("10.0", activity.totalView.getText().toString());
         assertFalse(pop.isShowing());
 
@@ -250,10 +254,7 @@ public class MainActivityTest {
             trip().edit().putString("distance", "3000.0").commit();
             ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
             click(activity, R.id.Button03);
-            click(activity, R.id.wTime);
-            Dialog pop = ShadowDialog.getLatestDialog();
-            ((EditText) pop.findViewById(R.id.sms)).setText("5");
-            pop.findViewById(R.id.send).performClick();
+            addWaitingTime(activity, "5");
             assertEquals("62.0", activity.totalView.getText().toString());
         } finally {
             Locale.setDefault(given);
