@@ -18,7 +18,7 @@ class LocationPollTask implements Runnable {
 	@Override
 	public void run() {
 		Context ctx=service.getApplicationContext();
-		SharedPreferences sp = ctx.getSharedPreferences("xxx_juba", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("xxx_juba", Context.MODE_PRIVATE);
 		SharedPreferences.Editor Ed=sp.edit();
 		if (service.isOnline(service)){
 			service.locationManager  = (LocationManager) service.getSystemService(Context.LOCATION_SERVICE);

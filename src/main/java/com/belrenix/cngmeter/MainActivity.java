@@ -171,7 +171,7 @@ static public boolean isHighAccuracyLocation(Context context)
  				.center(loc)
  				.radius(500.0)
  				.strokeWidth(2.0F)
- 				.fillColor(0)
+ 				.fillColor(Color.TRANSPARENT)
  				.strokeColor(Color.BLUE);
  		map.addCircle(circleOptions);
  		

@@ -22,7 +22,7 @@ class PlotMarkersClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Context ctx = home.getApplicationContext();
-		SharedPreferences sp = ctx.getSharedPreferences("xxx_juba", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("xxx_juba", Context.MODE_PRIVATE);
 
 		// Null when no trip has stored a point yet.
 		Integer lastMarkerId = sp.contains("id_") ? Integer.valueOf(sp.getString("id_","")) : null;

@@ -17,7 +17,7 @@ class ResetDistanceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Context ctx = home.getApplicationContext();
-		SharedPreferences sp = ctx.getSharedPreferences("xxx_juba", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("xxx_juba", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit();
 
 		ed.putString("distance", "0.0");

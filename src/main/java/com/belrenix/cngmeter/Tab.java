@@ -54,7 +54,7 @@ public class Tab extends TabActivity {
 	public void openPlayStoreForThisApp() { 
 		Intent sendIntent = new Intent (Intent.ACTION_VIEW );
   		Context cntx=this.getApplicationContext();
-  		SharedPreferences sp = cntx.getSharedPreferences("antirox", 0);
+  		SharedPreferences sp = cntx.getSharedPreferences("antirox", Context.MODE_PRIVATE);
         SharedPreferences.Editor Ed=sp.edit();
         String sValue = "true";
         Ed.putString("rate",sValue);
@@ -80,7 +80,7 @@ public class Tab extends TabActivity {
 		Intent sendIntent = new Intent (Intent.ACTION_VIEW );
 		
   		Context cntx=this.getApplicationContext();
-  		SharedPreferences sp = cntx.getSharedPreferences("antirox", 0);
+  		SharedPreferences sp = cntx.getSharedPreferences("antirox", Context.MODE_PRIVATE);
         SharedPreferences.Editor Ed=sp.edit();
         String sValue = "true";
         Ed.putString("rate",sValue);

@@ -18,6 +18,7 @@ import android.support.v4.widget.SlidingPaneLayout;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -113,7 +114,7 @@ public class home extends FragmentActivity
      */
     public void rateThisApp()
     {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         android.content.SharedPreferences prefRate  = getApplicationContext().getSharedPreferences("antirox", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefRate.edit();
         editor.putString("rate", "true");
@@ -124,7 +125,7 @@ public class home extends FragmentActivity
         if (!launchIntent(intent)) {
             intent.setData(Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
             if (!launchIntent(intent)) {
-                Toast.makeText(this, "Could not open Google Play Store, Please install the Market app.", 0).show();
+                Toast.makeText(this, "Could not open Google Play Store, Please install the Market app.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -132,7 +133,7 @@ public class home extends FragmentActivity
     /*rate dse alarm app*/
     public void rateDseAlarmApp()
     {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         android.content.SharedPreferences prefRate  = getApplicationContext().getSharedPreferences("antirox", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefRate.edit();
         editor.putString("rate", "true");
@@ -141,7 +142,7 @@ public class home extends FragmentActivity
         if (!launchIntent(intent)) {
             intent.setData(Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append("dseapp.dse.alarm").toString()));
             if (!launchIntent(intent)) {
-                Toast.makeText(this, "Could not open Google Play Store, Please install the Market app.", 0).show();
+                Toast.makeText(this, "Could not open Google Play Store, Please install the Market app.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -165,9 +166,8 @@ public class home extends FragmentActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Requests a window feature by numeric id; requestFeature must come before setContentView
-        // or it throws.
-        getWindow().requestFeature(9);
+        // requestFeature must come before setContentView or it throws.
+        getWindow().requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         // Fully transparent action bar background, alpha 0x00.
         getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00ffffff")));
         setContentView(R.layout.activity_main);
@@ -195,11 +195,11 @@ public class home extends FragmentActivity
             // Keeps the current tilt and bearing and only moves to the fix at zoom 13.5 over 3500 ms.
             CameraPosition cameraPosition = new CameraPosition(new LatLng(lat,lng),13.5F, map.getCameraPosition().tilt , map.getCameraPosition().bearing );
             map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition) , 3500 , null );
-            // A 500 m outlined circle with a transparent fill (color 0) marks the area around the fix.
+            // A 500 m outlined circle with a transparent fill marks the area around the fix.
             CircleOptions options = new CircleOptions().center(currentLoc)
                     .radius(500)
                     .strokeWidth(2)
-                    .fillColor(0)
+                    .fillColor(Color.TRANSPARENT)
                     .strokeColor(Color.BLUE);
             map.addCircle(options);
         }
