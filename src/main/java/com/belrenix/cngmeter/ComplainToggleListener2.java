@@ -3,7 +3,6 @@ package com.belrenix.cngmeter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.LinearLayout;
 
 /**
  * OnClick handler that toggles between the meter layout and the complaint form.
@@ -22,16 +21,16 @@ class ComplainToggleListener2 implements View.OnClickListener {
 
         // The check looks for "Submit" in the label, so changing the label text breaks the toggle.
         if(owner.complainButton.getText().toString().contains("Submit")) {
-            owner.animLayout.setVisibility(LinearLayout.GONE);
-            owner.complainLayout.setVisibility(LinearLayout.VISIBLE);
+            owner.animLayout.setVisibility(View.GONE);
+            owner.complainLayout.setVisibility(View.VISIBLE);
             // Both directions use the same slide-in animation lasting 450 ms.
             Animation anim = AnimationUtils.makeInAnimation(owner, false);
             anim.setDuration(450);
             owner.complainLayout.startAnimation(anim);
             owner.complainButton.setText("Go\nBack");
         }else{
-            owner.animLayout.setVisibility(LinearLayout.VISIBLE);
-            owner.complainLayout.setVisibility(LinearLayout.GONE);
+            owner.animLayout.setVisibility(View.VISIBLE);
+            owner.complainLayout.setVisibility(View.GONE);
             Animation anim = AnimationUtils.makeInAnimation(owner, false);
             anim.setDuration(450);
             owner.animLayout.startAnimation(anim);

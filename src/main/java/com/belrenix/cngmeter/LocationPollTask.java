@@ -64,11 +64,8 @@ class LocationPollTask implements Runnable {
 			Ed.putString("longitude", Double.toString(lng));
 
 			// retryCount is the point index, so keys run lat0, lat1, and so on.
-			String lati="lat"+Integer.toString(service.retryCount);
-			String lngl="lng"+Integer.toString(service.retryCount);
-
-			Ed.putString(lati, Double.toString(lat));
-			Ed.putString(lngl, Double.toString(lng));
+			Ed.putString("lat"+service.retryCount, Double.toString(lat));
+			Ed.putString("lng"+service.retryCount, Double.toString(lng));
 			Ed.putString("id_", Integer.toString(service.retryCount));
 			Ed.commit();
 			service.retryCount++;

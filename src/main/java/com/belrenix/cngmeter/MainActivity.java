@@ -216,10 +216,8 @@ static public boolean isHighAccuracyLocation(Context context)
      	}
      	while(i<=id)
      	{
-     		String latt = sp.getString("lat"+Integer.toString(i), ""); // lat value
-     		String lngg = sp.getString("lng"+Integer.toString(i), ""); // lng value
-     		double lat=Double.parseDouble(latt);
-     		double lng=Double.parseDouble(lngg);
+     		double lat=Double.parseDouble(sp.getString("lat"+i, ""));
+     		double lng=Double.parseDouble(sp.getString("lng"+i, ""));
      		
      		LatLng loc=new LatLng(lat, lng);
      		
@@ -245,17 +243,13 @@ static public boolean isHighAccuracyLocation(Context context)
 		statusView=(TextView)findViewById(R.id.lasker);
 		waitingTimeView=(TextView)findViewById(R.id.wTime);
 		complainButton=(Button) findViewById(R.id.Button01);
-		Animation myFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.animb1); 
-		complainButton.startAnimation(myFadeInAnimation);
+		complainButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.animb1));
 		Button startBut=(Button) findViewById(R.id.Button02);
-		Animation myFadeInAnimation2 = AnimationUtils.loadAnimation(this, R.anim.animb2); 
-		startBut.startAnimation(myFadeInAnimation2);
+		startBut.startAnimation(AnimationUtils.loadAnimation(this, R.anim.animb2));
 		Button stopBut=(Button) findViewById(R.id.Button03);
-		Animation myFadeInAnimation3 = AnimationUtils.loadAnimation(this, R.anim.animb3); 
-		stopBut.startAnimation(myFadeInAnimation3);
+		stopBut.startAnimation(AnimationUtils.loadAnimation(this, R.anim.animb3));
 		termsButton=(Button) findViewById(R.id.Button04);
-		Animation myFadeInAnimation4 = AnimationUtils.loadAnimation(this, R.anim.animb4); 
-		termsButton.startAnimation(myFadeInAnimation4);
+		termsButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.animb4));
 		// The leading "." is only a placeholder character. The span over index 0..1 replaces it
 		// with the icon, and the label goes on the next line.
 		SpannableString one=new SpannableString(".\nStart");

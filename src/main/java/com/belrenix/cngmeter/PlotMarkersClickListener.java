@@ -35,14 +35,9 @@ class PlotMarkersClickListener implements View.OnClickListener {
 		// Drop a marker for every stored point and move the camera to it
 		for(int i=0; i<=lastMarkerId;i++)
 		{
-			String latlat="lat"+Integer.toString(i);
-			String lnglng="lng"+Integer.toString(i);
-			String mlat = sp.getString(latlat, "");
-			String mlng = sp.getString(lnglng, "");
-
 			// A missing lat/lng key parses "" and throws, ending the loop.
-			lat=Double.parseDouble(mlat);
-			lng=Double.parseDouble(mlng);
+			lat=Double.parseDouble(sp.getString("lat"+i, ""));
+			lng=Double.parseDouble(sp.getString("lng"+i, ""));
 
 			LatLng place = new LatLng(lat, lng);
 			home.map.addMarker(new MarkerOptions()

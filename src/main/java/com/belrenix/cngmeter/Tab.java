@@ -56,8 +56,7 @@ public class Tab extends TabActivity {
   		Context cntx=this.getApplicationContext();
   		SharedPreferences sp = cntx.getSharedPreferences("antirox", Context.MODE_PRIVATE);
         SharedPreferences.Editor Ed=sp.edit();
-        String sValue = "true";
-        Ed.putString("rate",sValue);
+        Ed.putString("rate","true");
         Ed.commit();
 		sendIntent.setData(Uri.parse("market://details?id=" + getPackageName() ));
 
@@ -68,9 +67,8 @@ public class Tab extends TabActivity {
 
 		if (tryStartActivity(sendIntent)) return;
 		// Reached only when neither the store app nor a browser took the intent.
-		Toast toast = Toast.makeText(this,
-				"Could not open Google Play Store, Please install the Market app." , Toast.LENGTH_SHORT);
-		toast.show();
+		Toast.makeText(this,
+				"Could not open Google Play Store, Please install the Market app." , Toast.LENGTH_SHORT).show();
 	}
 	
 	/**
@@ -82,8 +80,7 @@ public class Tab extends TabActivity {
   		Context cntx=this.getApplicationContext();
   		SharedPreferences sp = cntx.getSharedPreferences("antirox", Context.MODE_PRIVATE);
         SharedPreferences.Editor Ed=sp.edit();
-        String sValue = "true";
-        Ed.putString("rate",sValue);
+        Ed.putString("rate","true");
         Ed.commit();
 		sendIntent.setData(Uri.parse("market://details?id=" + "com.example.vatchecker"));
 
@@ -92,9 +89,8 @@ public class Tab extends TabActivity {
 		sendIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.vatchecker"));
 
 		if (tryStartActivity(sendIntent)) return;
-		Toast toast = Toast.makeText(this,
-				"Could not open Google Play Store, Please install the Market app." , Toast.LENGTH_SHORT);
-		toast.show();
+		Toast.makeText(this,
+				"Could not open Google Play Store, Please install the Market app." , Toast.LENGTH_SHORT).show();
 	}
 
 	/**

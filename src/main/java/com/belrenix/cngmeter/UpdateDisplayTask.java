@@ -51,9 +51,9 @@ class UpdateDisplayTask implements Runnable {
             String distanceStr=result.format(covered);
             String rateStr=result.format(rate);
             owner.activity.distanceView.setText(distanceStr+" KM");
-            owner.activity.totalView.setText(""+rateStr);
+            owner.activity.totalView.setText(rateStr);
             //change the background color of the display
-            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             Random rand = new Random();
             int color = Color.argb(255, rand.nextInt(256), rand.nextInt(256), rand.nextInt(256));
             GradientDrawable gradientDrawable = new GradientDrawable();

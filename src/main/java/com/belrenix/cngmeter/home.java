@@ -66,17 +66,15 @@ public class home extends FragmentActivity
      */
     private boolean launchIntent(Intent intent)
     {
-        boolean flag = false;
         try
         {
             startActivity(intent);
-            flag = true;
+            return true;
         }
         catch(ActivityNotFoundException e)
         {
-            return flag;
+            return false;
         }
-        return flag;
     }
     /**
      * Builds and loads one interstitial request; interstitial must already be created, or this
@@ -94,7 +92,7 @@ public class home extends FragmentActivity
     @SuppressLint({"NewApi"})
     public void configureActionBar()
     {
-        android.content.SharedPreferences prefPaymentMethod = getApplicationContext().getSharedPreferences("antirox", Context.MODE_PRIVATE);
+        SharedPreferences prefPaymentMethod = getApplicationContext().getSharedPreferences("antirox", Context.MODE_PRIVATE);
         String s = prefPaymentMethod.getString("headerColor", "");
         if(!s.contentEquals("red") && !s.contentEquals("blue") && !s.contentEquals("green"))
         {
@@ -115,15 +113,15 @@ public class home extends FragmentActivity
     public void rateThisApp()
     {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        android.content.SharedPreferences prefRate  = getApplicationContext().getSharedPreferences("antirox", Context.MODE_PRIVATE);
+        SharedPreferences prefRate  = getApplicationContext().getSharedPreferences("antirox", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefRate.edit();
         editor.putString("rate", "true");
         editor.commit();
         // Tries the market: scheme first; if no app handles it, falls back to the web URL, then to
         // a toast.
-        intent.setData(Uri.parse((new StringBuilder()).append("market://details?id=").append(getPackageName()).toString()));
+        intent.setData(Uri.parse("market://details?id=" + getPackageName()));
         if (!launchIntent(intent)) {
-            intent.setData(Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
             if (!launchIntent(intent)) {
                 Toast.makeText(this, "Could not open Google Play Store, Please install the Market app.", Toast.LENGTH_SHORT).show();
             }
@@ -134,13 +132,13 @@ public class home extends FragmentActivity
     public void rateDseAlarmApp()
     {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        android.content.SharedPreferences prefRate  = getApplicationContext().getSharedPreferences("antirox", Context.MODE_PRIVATE);
+        SharedPreferences prefRate  = getApplicationContext().getSharedPreferences("antirox", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefRate.edit();
         editor.putString("rate", "true");
         editor.commit();
-        intent.setData(Uri.parse((new StringBuilder()).append("market://details?id=").append("dseapp.dse.alarm").toString()));
+        intent.setData(Uri.parse("market://details?id=dseapp.dse.alarm"));
         if (!launchIntent(intent)) {
-            intent.setData(Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append("dseapp.dse.alarm").toString()));
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=dseapp.dse.alarm"));
             if (!launchIntent(intent)) {
                 Toast.makeText(this, "Could not open Google Play Store, Please install the Market app.", Toast.LENGTH_SHORT).show();
             }
