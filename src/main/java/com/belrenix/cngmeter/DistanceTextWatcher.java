@@ -29,20 +29,20 @@ class DistanceTextWatcher implements TextWatcher {
             String input = editable.toString();
             // A lone "." is skipped because Float.parseFloat(".") throws.
             if (input.length() > 0 && !input.equals(".")) {
-                owner.perKm = Float.parseFloat(input);
-                if(owner.perKm<=2)
-                    owner.perMinute=40;
+                owner.km = Float.parseFloat(input);
+                if(owner.km<=2)
+                    owner.distanceFare=40;
                 else
-                    owner.perMinute=40+((owner.perKm-2)*12);
+                    owner.distanceFare=40+((owner.km-2)*12);
 
             } else
-                owner.perMinute = 0;
+                owner.distanceFare = 0;
             if (owner.minInput.getText().toString().length() > 0) {
                 float minute = Float.parseFloat(owner.minInput.getText().toString());
-                owner.baseFare = (owner.perMinute) + (minute * 2);
+                owner.fare = owner.distanceFare + (minute * 2);
             } else
-                owner.baseFare = owner.perMinute;
-            owner.totalView.setText(""+owner.baseFare);
+                owner.fare = owner.distanceFare;
+            owner.totalView.setText(""+owner.fare);
             if(input.length()>0)
                 owner.distanceView.setText(input+" KM");
             else owner.distanceView.setText("0.00 KM");

@@ -28,11 +28,11 @@ public class Normal_Cal extends android.support.v4.app.FragmentActivity
 	Button complainButton;
 	EditText kmInput;
 	EditText minInput;
-	float waitingRate;
-	float baseFare;
-	float perKm;
-	float perMinute;
 	float totalFare;
+	float fare;
+	float km;
+	float distanceFare;
+	float waitingFare;
 	TextView distanceView;
 	TextView totalView;
 	TextView num1Label;

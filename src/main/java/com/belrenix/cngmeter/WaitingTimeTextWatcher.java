@@ -30,20 +30,20 @@ class WaitingTimeTextWatcher implements TextWatcher {
                 // The km field may be "." here, which throws before the total updates; only the
                 // catch below handles it.
                 if (km<=2)
-                    owner.perMinute = 40;
+                    owner.distanceFare = 40;
                 else
-                    owner.perMinute = 40 + ((km-2) * 12);
+                    owner.distanceFare = 40 + ((km-2) * 12);
             } else
-                owner.perMinute = 0;
+                owner.distanceFare = 0;
             if (input.length() > 0) {
                 float time = Float.parseFloat(input);
-                owner.totalFare=(time * 2);
+                owner.waitingFare=(time * 2);
             } else
-                owner.totalFare=0;
+                owner.waitingFare=0;
             // Distance fare plus 2 per waiting minute, e.g. 1 km and 10 min give 40 + 20 = 60.0.
-            owner.waitingRate=owner.totalFare+owner.perMinute;
+            owner.totalFare=owner.waitingFare+owner.distanceFare;
 
-            owner.totalView.setText(""+owner.waitingRate);
+            owner.totalView.setText(""+owner.totalFare);
         } catch (Exception e) {
             e.printStackTrace();
         }
