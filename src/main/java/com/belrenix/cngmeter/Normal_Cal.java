@@ -119,7 +119,7 @@ public class Normal_Cal extends android.support.v4.app.FragmentActivity
     	
     	complainButton=(Button) findViewById(R.id.complain);
 		complainButton.setText("Submit\nComplain");
-		complainButton.setOnClickListener(new ComplainToggleListener2(this));
+		complainButton.setOnClickListener(new NormalComplainToggleListener(this));
 		
 		
 		

@@ -41,7 +41,7 @@ class StartServiceListener implements View.OnClickListener {
                 // Transparent window background so only the dialog content is drawn.
                 alertLoc.getWindow().setBackgroundDrawable(new
                         android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
-                alertLoc.setButton(AlertDialog.BUTTON_NEGATIVE,"Cancel",new CancelDialogListener2(this));
+                alertLoc.setButton(AlertDialog.BUTTON_NEGATIVE,"Cancel",new AccuracyAlertCancelListener(this));
                 alertLoc.setButton(AlertDialog.BUTTON_NEUTRAL, "Location Setting", new LocationSettingsListener(this));
                 alertLoc.show();
 

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 /**
  * Cancel listener for the alert dialog.
  */
-class CancelDialogListener2 implements android.content.DialogInterface.OnClickListener {
+class AccuracyAlertCancelListener implements DialogInterface.OnClickListener {
     /**
      * parent is kept but not used; the button only dismisses the dialog.
      */
     final StartServiceListener parent;
 
-    CancelDialogListener2(StartServiceListener parent) {
+    AccuracyAlertCancelListener(StartServiceListener parent) {
         this.parent = parent;
     }
 

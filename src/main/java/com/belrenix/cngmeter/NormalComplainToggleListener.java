@@ -7,13 +7,13 @@ import android.view.animation.AnimationUtils;
 /**
  * OnClick handler that toggles between the meter layout and the complaint form.
  */
-class ComplainToggleListener2 implements View.OnClickListener {
+class NormalComplainToggleListener implements View.OnClickListener {
     /**
      * Flips between the meter view and the complaint form based on the button text.
      */
     final Normal_Cal owner;
 
-    ComplainToggleListener2(Normal_Cal owner) {
+    NormalComplainToggleListener(Normal_Cal owner) {
         this.owner = owner;
     }
 
