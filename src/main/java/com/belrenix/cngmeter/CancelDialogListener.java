@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Closes the dialog; the owner reference is kept but unused here.
  */
 class CancelDialogListener implements DialogInterface.OnClickListener {
-	final LocationSettingsAlert mapGoogleFull;
+	final LocationSettingsAlert alert;
  
 	CancelDialogListener(LocationSettingsAlert owner) {
-		mapGoogleFull = owner;
+		alert = owner;
 	  }
 
 @Override

@@ -63,12 +63,12 @@ class LocationPollTask implements Runnable {
 			Ed.putString("latitude", Double.toString(lat));
 			Ed.putString("longitude", Double.toString(lng));
 
-			// retryCount is the point index, so keys run lat0, lat1, and so on.
-			Ed.putString("lat"+service.retryCount, Double.toString(lat));
-			Ed.putString("lng"+service.retryCount, Double.toString(lng));
-			Ed.putString("id_", Integer.toString(service.retryCount));
+			// Keys run lat0, lat1, and so on.
+			Ed.putString("lat"+service.pointIndex, Double.toString(lat));
+			Ed.putString("lng"+service.pointIndex, Double.toString(lng));
+			Ed.putString("id_", Integer.toString(service.pointIndex));
 			Ed.commit();
-			service.retryCount++;
+			service.pointIndex++;
 		}
 
 		// Reposts itself even offline; only removing the callback stops the loop.

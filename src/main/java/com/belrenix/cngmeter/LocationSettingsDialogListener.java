@@ -8,16 +8,16 @@ import android.provider.Settings;
  * Opens the system location settings from the alert's activity.
  */
 class LocationSettingsDialogListener implements DialogInterface.OnClickListener {
-	final LocationSettingsAlert mapGoogleFull;
+	final LocationSettingsAlert alert;
 
 	  LocationSettingsDialogListener(LocationSettingsAlert owner) {
-		  mapGoogleFull = owner;
+		  alert = owner;
 	  }
 	
 	  public void onClick(DialogInterface dialog, int which) {
 			Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 			// The dialog is left open; the settings screen covers it.
-			mapGoogleFull.activity.startActivity(intent);
+			alert.activity.startActivity(intent);
 			
 	  }
 }

@@ -124,8 +124,8 @@ public class Tab extends TabActivity {
 	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) actionBar.setIcon(getResources().getDrawable(R.drawable.cng2));
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);  		
 		mapSpec.setIndicator("Map Mode");
-		Intent photosIntent = new Intent(this, MainActivity.class);
-		mapSpec.setContent(photosIntent);
+		Intent mapModeIntent = new Intent(this, MainActivity.class);
+		mapSpec.setContent(mapModeIntent);
 
 		TabSpec normalSpec = tabHost.newTabSpec("Songs");
 		normalSpec.setIndicator("Normal Mode");

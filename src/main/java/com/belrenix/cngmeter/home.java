@@ -43,7 +43,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  */
 public class home extends FragmentActivity
 {
-    TextView aboutText,developerText,catSettingText,fareText,titleText,distanceText;
+    TextView aboutText,developerText,catSettingText,catRateUsText,titleText,dseText;
     LocationManager locationManager;
     Location lastLocation;
     ScrollView scrollView;
@@ -92,11 +92,11 @@ public class home extends FragmentActivity
     @SuppressLint({"NewApi"})
     public void configureActionBar()
     {
-        SharedPreferences prefPaymentMethod = getApplicationContext().getSharedPreferences("antirox", Context.MODE_PRIVATE);
-        String s = prefPaymentMethod.getString("headerColor", "");
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("antirox", Context.MODE_PRIVATE);
+        String s = prefs.getString("headerColor", "");
         if(!s.contentEquals("red") && !s.contentEquals("blue") && !s.contentEquals("green"))
         {
-            SharedPreferences.Editor pref = prefPaymentMethod.edit();
+            SharedPreferences.Editor pref = prefs.edit();
             pref.putString("headerColor", "blue");
             pref.commit();
         }
@@ -175,10 +175,10 @@ public class home extends FragmentActivity
         developerText.setOnClickListener(menuListener);
         catSettingText=(TextView)findViewById(R.id.catsetting);
         catSettingText.setOnClickListener(menuListener);
-        fareText=(TextView)findViewById(R.id.catrateus);
-        fareText.setOnClickListener(menuListener);
-        distanceText=(TextView)findViewById(R.id.dse);
-        distanceText.setOnClickListener(menuListener);
+        catRateUsText=(TextView)findViewById(R.id.catrateus);
+        catRateUsText.setOnClickListener(menuListener);
+        dseText=(TextView)findViewById(R.id.dse);
+        dseText.setOnClickListener(menuListener);
         scrollView=(ScrollView)findViewById(R.id.scroll);
         map = ((SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
         map.setMyLocationEnabled(true);

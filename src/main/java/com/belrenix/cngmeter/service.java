@@ -30,7 +30,7 @@ public class service extends Service {
 
     Location lastLocation;
     LocationManager locationManager;
-    int retryCount = 0;
+    int pointIndex = 0;
     private String enabledFlag = "false";
 
 

@@ -114,10 +114,10 @@ public class HomeTest {
         screen.catSettingText.performClick();
         assertEquals("clicked", ShadowToast.getTextOfLatestToast());
 
-        screen.fareText.performClick();
+        screen.catRateUsText.performClick();
         assertEquals("market://details?id=com.belrenix.cngmeter", shadowOf(screen).getNextStartedActivity().getDataString());
         assertEquals("true", app.getSharedPreferences("antirox", 0).getString("rate", ""));
-        screen.distanceText.performClick();
+        screen.dseText.performClick();
         assertEquals("market://details?id=dseapp.dse.alarm", shadowOf(screen).getNextStartedActivity().getDataString());
 
         // No store app: only a browser takes the alarm app's https page, then nothing at all.
@@ -125,10 +125,10 @@ public class HomeTest {
         Intent web = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=dseapp.dse.alarm"));
         TestHost.browserTakes(web);
-        screen.distanceText.performClick();
+        screen.dseText.performClick();
         assertEquals(web.getData(), shadowOf(screen).getNextStartedActivity().getData());
         shadowOf(app.getPackageManager()).removeResolveInfosForIntent(web, "browser");
-        screen.distanceText.performClick();
+        screen.dseText.performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not open Google Play Store"));
     }
