@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Wrapper class for the start service listener.
+ * Starts a trip once the network and location checks pass.
  */
 class StartServiceListener implements View.OnClickListener {
     /**

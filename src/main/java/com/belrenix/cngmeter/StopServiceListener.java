@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Wrapper class for the stop service listener.
+ * Stops the running trip's service.
  */
 class StopServiceListener implements View.OnClickListener {
     final MainActivity activity;
