@@ -252,14 +252,14 @@ static public boolean isHighAccuracyLocation(Context context)
 		termsButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.animb4));
 		// The leading "." is only a placeholder character. The span over index 0..1 replaces it
 		// with the icon, and the label goes on the next line.
-		SpannableString one=new SpannableString(".\nStart");
-		one.setSpan(new ImageSpan(getApplicationContext(), R.drawable.ic_action_play, ImageSpan.ALIGN_BASELINE),
+		SpannableString startLabel=new SpannableString(".\nStart");
+		startLabel.setSpan(new ImageSpan(getApplicationContext(), R.drawable.ic_action_play, ImageSpan.ALIGN_BASELINE),
 				0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		startBut.setText(one);
-		SpannableString two=new SpannableString(".\nStop");
-		two.setSpan(new ImageSpan(getApplicationContext(), R.drawable.ic_action_stop, ImageSpan.ALIGN_BASELINE),
+		startBut.setText(startLabel);
+		SpannableString stopLabel=new SpannableString(".\nStop");
+		stopLabel.setSpan(new ImageSpan(getApplicationContext(), R.drawable.ic_action_stop, ImageSpan.ALIGN_BASELINE),
 				0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		stopBut.setText(two);
+		stopBut.setText(stopLabel);
 		waitingTimeView.setText(" Waiting Time");
 		// The map must exist before the saved-status check below, because drawSavedPoints adds
 		// markers to it.
